@@ -66,7 +66,7 @@ public class CreateModelFromAST {
 			if (catName.equalsIgnoreCase(Config.AST_ROOT))
 				System.out.println("Warning. Nodo '" + nodoAST.nombre + "'. "
 						+ "No es necesario especificar la categoria '" + Config.AST_ROOT
-						+ "' ya que todos los nodos derivar\u00ef\u00bf\u00bdn de ella.");
+						+ "' ya que todos los nodos derivar\u00e1n de ella.");
 			else {
 				Category cat = model.getCategory(catName);
 				cat.addNode(node);
@@ -96,7 +96,7 @@ public class CreateModelFromAST {
 		else {
 			tipo = new UnknownType(nodo.tipo);
 			System.out.println("WARNING. Recuerde implementar la clase '" + nodo.tipo + "' (se usa en el nodo \""
-					+ param.nombre + "\" pero no ha sido definida como Categor\u00ef\u00bf\u00bda o Nodo).");
+					+ param.nombre + "\" pero no ha sido definida como Categor\u00eda o Nodo).");
 		}
 
 		// Multivalued attributes wrap the resolved type, so ListType's element preconditions apply

@@ -1,0 +1,5 @@
+package analisis;
+
+public enum ErrorCode {
+	PARSING, SEMANTICO
+}

@@ -1,0 +1,5 @@
+package ast;
+
+public interface AST {
+	Object accept(Visitor visitor, Object param);
+}

@@ -1,0 +1,5 @@
+package ast;
+
+public interface Visitor {
+	Object visit(Programa programa, Object param);
+}
