@@ -40,7 +40,10 @@ public class Main {
 
 		GestorErrores gestor = new GestorErrores();
 		ModelLoader loader = new ModelLoader();
-		Model model = loader.load(reader, gestor);
+		Model model;
+		try (reader) {
+			model = loader.load(reader, gestor);
+		}
 		// A null model means loading failed, so the collected errors are printed and nothing is
 		// generated.
 		if (model == null) {
