@@ -83,27 +83,27 @@ public class CreateModelFromAST {
 			node.addAttribute(createAttribute(child, nodoAST));
 	}
 
-	public Attribute createAttribute(AtributoAST nodo, NodoAST param) {
+	public Attribute createAttribute(AtributoAST atributoAST, NodoAST nodoAST) {
 		AttributeType tipo;
 		// Order matters: String in any case, then Java primitives by exact name, then declared
 		// symbols. Anything else becomes an UnknownType with a warning.
-		if (nodo.tipo.equalsIgnoreCase("String"))
+		if (atributoAST.tipo.equalsIgnoreCase("String"))
 			tipo = new StringType();
-		else if (JavaSpec.primitiveTypes.contains(nodo.tipo))
-			tipo = new PrimitiveType(nodo.tipo);
-		else if (symbolTable.containsKey(nodo.tipo.toLowerCase()))
-			tipo = new GrammarSymbolType(symbolTable.get(nodo.tipo.toLowerCase()));
+		else if (JavaSpec.primitiveTypes.contains(atributoAST.tipo))
+			tipo = new PrimitiveType(atributoAST.tipo);
+		else if (symbolTable.containsKey(atributoAST.tipo.toLowerCase()))
+			tipo = new GrammarSymbolType(symbolTable.get(atributoAST.tipo.toLowerCase()));
 		else {
-			tipo = new UnknownType(nodo.tipo);
-			System.out.println("WARNING. Recuerde implementar la clase '" + nodo.tipo + "' (se usa en el nodo \""
-					+ param.nombre + "\" pero no ha sido definida como Categor\u00eda o Nodo).");
+			tipo = new UnknownType(atributoAST.tipo);
+			System.out.println("WARNING. Recuerde implementar la clase '" + atributoAST.tipo + "' (se usa en el nodo \""
+					+ nodoAST.nombre + "\" pero no ha sido definida como Categor\u00eda o Nodo).");
 		}
 
 		// Multivalued attributes wrap the resolved type, so ListType's element preconditions apply
 		// here.
-		if (nodo.multivaluado)
+		if (atributoAST.multivaluado)
 			tipo = new ListType(tipo);
 
-		return new Attribute(nodo.nombre, tipo);
+		return new Attribute(atributoAST.nombre, tipo);
 	}
 }
